@@ -23,7 +23,7 @@ public class HttpUtil {
 	public static HttpTransportSE getHttpTransportSE()
 	{
 		 HttpTransportSE ht;
-		 String  SERVICE_URL = Constant.URL;
+		 String  SERVICE_URL = System.getProperty("service.url", Constant.URL);
         if(!isGprsNet())
         {
         	java.net.Proxy proxy = new java.net.Proxy(java.net.Proxy.Type.HTTP, new InetSocketAddress( 

@@ -1,0 +1,98 @@
+package com.galberel.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.galberel.bean.TabInitData;
+import com.galberel.util.Constant;
+import com.galberel.util.PreferencesHelper;
+
+import java.net.ServerSocket;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+public class AppTest extends AppTestCase {
+
+	private int icon(int position) {
+		ImageView image = (ImageView) ((LinearLayout) main.findViewById(TabInitData.tab_items_id[position])).getChildAt(0);
+		return shadowOf(image.getDrawable()).getCreatedFromResId();
+	}
+
+	private void assertCurrentTab(int current) {
+		for (int i = 0; i < 7; i++) {
+			assertEquals(i == current ? View.VISIBLE : View.GONE, tab(i).getVisibility());
+			assertEquals(i == current ? TabInitData.tab_item_selected[i] : TabInitData.tab_item_no[i], icon(i));
+		}
+	}
+
+	@Test
+	public void startsWithTheSevenTabScreensAndTheFirstCurrent() {
+		startMain();
+		ViewGroup tabs = main.findViewById(R.id.tabs);
+		assertEquals(7, tabs.getChildCount());
+		assertCurrentTab(0);
+		assertEquals("资讯类别", text(0, R.id.title_middle_message));
+		assertEquals("职位：", ((android.widget.TextView) ((ViewGroup) view(3, R.id.ly_postion_name)).getChildAt(0)).getText());
+	}
+
+	@Test
+	public void clickingATabItemMakesItCurrent() {
+		startMain();
+		clickTab(5);
+		assertCurrentTab(5);
+		clickTab(2);
+		assertCurrentTab(2);
+	}
+
+	@Test
+	public void aboutTabShowsTheAppDescription() {
+		startMain();
+		clickTab(6);
+		assertTrue(text(6, R.id.info).startsWith("示例招聘平台手机客户端"));
+	}
+
+	@Test
+	public void unreachableServerShowsTheFailureAndTheAppKeepsRunning() throws Exception {
+		ServerSocket socket = new ServerSocket(0);
+		System.setProperty("service.url", "http://127.0.0.1:" + socket.getLocalPort() + "/services/SyncService");
+		socket.close();
+		startMain();
+		waitUntil(() -> Constant.LOADED_FAILED.equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(main.isFinishing());
+		clickTab(1);
+		assertCurrentTab(1);
+	}
+
+	@Test
+	public void backOnATabsFirstScreenAsksToQuit() {
+		startMain();
+		new PreferencesHelper(main).putValue("hasLogin", "1");
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("确定退出河北人才网吗？", shadowOf(dialog).getMessage());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+		assertEquals("1", new PreferencesHelper(main).getValue("hasLogin"));
+
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+		assertEquals("0", new PreferencesHelper(main).getValue("hasLogin"));
+	}
+}
