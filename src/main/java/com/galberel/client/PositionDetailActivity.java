@@ -158,7 +158,7 @@ public class PositionDetailActivity extends BaseActivity implements View.OnClick
 			}else{
 				SystemWarn.SystemToastWarn(this, "您还没有登录,请先登录", null);
 				TabBarVisible2();
-				setCurrent(1);
+				setCurrent(4);
 			}
 			
 		}else if(v.getId() == R.id.iv_recommend){
@@ -173,14 +173,14 @@ public class PositionDetailActivity extends BaseActivity implements View.OnClick
 			}else{
 				SystemWarn.SystemToastWarn(this, "您还没有登录,请先登录", null);
 				TabBarVisible2();
-				setCurrent(1);
+				setCurrent(4);
 			}
 		}else if(v.getId() == R.id.ly_collect_position){
 			if("1".equals(prefHelper.getValue("hasLogin"))){
 				collectPosition();
 			}else{
 				TabBarVisible2();
-				setCurrent(1);
+				setCurrent(4);
 			}
 		}
 	}
