@@ -2,6 +2,7 @@ package com.galberel.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,17 @@ public class AppTest extends AppTestCase {
 		assertFalse(main.isFinishing());
 		clickTab(1);
 		assertCurrentTab(1);
+	}
+
+	@Test
+	public void backInsideATabStepsBackWithoutAsking() throws Exception {
+		startMain();
+		waitUntil(() -> ((ViewGroup) view(0, R.id.ly_advisory_list)).getChildCount() > 0);
+		((ViewGroup) view(0, R.id.ly_advisory_list)).getChildAt(0).performClick();
+		assertEquals("资讯列表", text(0, R.id.title_middle_message));
+		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("资讯类别", text(0, R.id.title_middle_message));
+		assertNotEquals("确定退出河北人才网吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 
 	@Test
