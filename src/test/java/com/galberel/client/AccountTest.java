@@ -141,17 +141,13 @@ public class AccountTest extends AppTestCase {
 		logIn("zhangsan", "123456");
 		view(4, R.id.ly_collect_position).performClick();
 		waitForList(4, R.id.lv_position_collect_list, 2);
-		assertEquals("销售代表", collectRow(0));
-		assertEquals("软件工程师", collectRow(1));
+		assertEquals("销售代表", cell(4, R.id.lv_position_collect_list, 0, R.id.tv_position_name));
+		assertEquals("软件工程师", cell(4, R.id.lv_position_collect_list, 1, R.id.tv_position_name));
 		clickRow(4, R.id.lv_position_collect_list, 0);
 		waitUntil(() -> text(4, R.id.tv_postion_name).length() > 0);
 		assertEquals("销售代表", text(4, R.id.tv_postion_name));
 	}
 
-	private String collectRow(int row) {
-		android.widget.ListView list = view(4, R.id.lv_position_collect_list);
-		return ((android.widget.TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_position_name)).getText().toString();
-	}
 
 	@Test
 	public void logOutClearsTheLoginAndReturnsToTheLoginScreen() throws Exception {

@@ -75,6 +75,12 @@ public abstract class AppTestCase {
 		return ((TextView) view(position, id)).getText().toString();
 	}
 
+	/** The text of view id in the given row of a tab's list. */
+	protected String cell(int position, int listId, int row, int id) {
+		ListView list = view(position, listId);
+		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
+	}
+
 	/** Idles the main looper until the condition holds, as the background loads post to it. */
 	protected void waitUntil(BooleanSupplier condition) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;

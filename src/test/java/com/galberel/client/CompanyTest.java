@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galberel.bean.TabInitData;
 import com.galberel.util.PreferencesHelper;
@@ -21,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CompanyTest extends AppTestCase {
 
-	private String cell(int listId, int row, int id) {
-		ListView list = view(1, listId);
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-	}
 
 	private void openDistrict(int row) throws InterruptedException {
 		startMain();
@@ -52,19 +47,19 @@ public class CompanyTest extends AppTestCase {
 		startMain();
 		clickTab(1);
 		assertEquals(4, ((ListView) view(1, R.id.lv_district_items_list)).getAdapter().getCount());
-		assertEquals("石家庄市", cell(R.id.lv_district_items_list, 0, R.id.tv_district_items));
-		assertEquals("保定市", cell(R.id.lv_district_items_list, 3, R.id.tv_district_items));
+		assertEquals("石家庄市", cell(1, R.id.lv_district_items_list, 0, R.id.tv_district_items));
+		assertEquals("保定市", cell(1, R.id.lv_district_items_list, 3, R.id.tv_district_items));
 	}
 
 	@Test
 	public void aDistrictListsItsCompaniesSevenAtATime() throws Exception {
 		openDistrict(0);
 		waitForList(1, R.id.lv_company_list, 7);
-		assertEquals("石家庄华信软件有限公司", cell(R.id.lv_company_list, 0, R.id.tv_company_name));
-		assertEquals("石家庄市示范路101号", cell(R.id.lv_company_list, 0, R.id.tv_area_name));
+		assertEquals("石家庄华信软件有限公司", cell(1, R.id.lv_company_list, 0, R.id.tv_company_name));
+		assertEquals("石家庄市示范路101号", cell(1, R.id.lv_company_list, 0, R.id.tv_area_name));
 		scrollToBottom(1, R.id.lv_company_list);
 		waitForList(1, R.id.lv_company_list, 9);
-		assertEquals("石家庄宏图数据服务", cell(R.id.lv_company_list, 8, R.id.tv_company_name));
+		assertEquals("石家庄宏图数据服务", cell(1, R.id.lv_company_list, 8, R.id.tv_company_name));
 	}
 
 	@Test
@@ -104,8 +99,8 @@ public class CompanyTest extends AppTestCase {
 		view(1, R.id.ly_all_position).performClick();
 		waitForList(1, R.id.lv_company_position_list, 2);
 		assertEquals("石家庄华信软件有限公司", text(1, R.id.tv_company_name));
-		assertEquals("软件工程师", cell(R.id.lv_company_position_list, 0, R.id.tv_position_name));
-		assertEquals("2026-11-01", cell(R.id.lv_company_position_list, 0, R.id.tv_time));
+		assertEquals("软件工程师", cell(1, R.id.lv_company_position_list, 0, R.id.tv_position_name));
+		assertEquals("2026-11-01", cell(1, R.id.lv_company_position_list, 0, R.id.tv_time));
 		clickRow(1, R.id.lv_company_position_list, 1);
 		waitUntil(() -> view(1, R.id.sv_position_detail).getVisibility() == View.VISIBLE);
 		assertEquals("Java软件工程师", text(1, R.id.tv_postion_name));
@@ -137,13 +132,13 @@ public class CompanyTest extends AppTestCase {
 		TabInitData.setNewChild(1, Robolectric.buildActivity(Activity.class).get(), AreaTabulationActivity.class);
 		startMain();
 		assertEquals(2, ((ListView) view(1, R.id.lv_area_tab_list)).getAdapter().getCount());
-		assertEquals("河北省", cell(R.id.lv_area_tab_list, 0, R.id.tv_province_name));
+		assertEquals("河北省", cell(1, R.id.lv_area_tab_list, 0, R.id.tv_province_name));
 		clickRow(1, R.id.lv_area_tab_list, 0);
 		ListView cities = view(1, R.id.lv_area_tabdetail_list);
 		assertTrue(cities.getAdapter().getCount() >= 4);
-		assertEquals("石家庄市", cell(R.id.lv_area_tabdetail_list, 3, R.id.tv_city_name));
+		assertEquals("石家庄市", cell(1, R.id.lv_area_tabdetail_list, 3, R.id.tv_city_name));
 		clickRow(1, R.id.lv_area_tabdetail_list, 3);
 		waitForList(1, R.id.lv_company_list, 7);
-		assertFalse(cell(R.id.lv_company_list, 6, R.id.tv_company_name).isEmpty());
+		assertFalse(cell(1, R.id.lv_company_list, 6, R.id.tv_company_name).isEmpty());
 	}
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galberel.bean.TabViewEntity;
 
@@ -17,10 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class JobFairTest extends AppTestCase {
 
-	private String cell(int row, int id) {
-		ListView list = view(5, R.id.lv_recruitment_list);
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-	}
 
 	private int storedFairs() {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.galberel.client/databases/hbsunny_db", null, SQLiteDatabase.OPEN_READONLY);
@@ -37,9 +31,9 @@ public class JobFairTest extends AppTestCase {
 		startMain();
 		clickTab(5);
 		waitForList(5, R.id.lv_recruitment_list, 10);
-		assertEquals("2026年第1期综合人才招聘会", cell(0, R.id.tv_recruitment_name));
-		assertEquals("唐山市", cell(0, R.id.tv_recruitment_address));
-		assertEquals("2026-12-02", cell(0, R.id.tv_begin_time));
+		assertEquals("2026年第1期综合人才招聘会", cell(5, R.id.lv_recruitment_list, 0, R.id.tv_recruitment_name));
+		assertEquals("唐山市", cell(5, R.id.lv_recruitment_list, 0, R.id.tv_recruitment_address));
+		assertEquals("2026-12-02", cell(5, R.id.lv_recruitment_list, 0, R.id.tv_begin_time));
 		assertEquals(10, storedFairs());
 
 		for (int i = 0; i < 7; i++) {
@@ -59,7 +53,7 @@ public class JobFairTest extends AppTestCase {
 		clickTab(5);
 		scrollToBottom(5, R.id.lv_recruitment_list);
 		waitForList(5, R.id.lv_recruitment_list, 12);
-		assertEquals("2026年第12期综合人才招聘会", cell(11, R.id.tv_recruitment_name));
+		assertEquals("2026年第12期综合人才招聘会", cell(5, R.id.lv_recruitment_list, 11, R.id.tv_recruitment_name));
 		scrollToBottom(5, R.id.lv_recruitment_list);
 		waitUntil(() -> "已经是最后一条记录".equals(ShadowToast.getTextOfLatestToast()));
 	}

@@ -38,10 +38,6 @@ public class NewsTest extends AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private String row(int position, int listId, int row) {
-		android.widget.ListView list = view(position, listId);
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.tv_advisory_title)).getText().toString();
-	}
 
 	@Test
 	public void newsTabListsTheArticleTypes() throws Exception {
@@ -55,10 +51,10 @@ public class NewsTest extends AppTestCase {
 	public void aCategoryListsItsArticlesAndMoreOnScroll() throws Exception {
 		openCategory("求职指导");
 		waitForList(0, R.id.lv_advisory_list, 10);
-		assertEquals("求职指导第1讲：如何写好简历", row(0, R.id.lv_advisory_list, 0));
+		assertEquals("求职指导第1讲：如何写好简历", cell(0, R.id.lv_advisory_list, 0, R.id.tv_advisory_title));
 		scrollToBottom(0, R.id.lv_advisory_list);
 		waitForList(0, R.id.lv_advisory_list, 12);
-		assertEquals("求职指导第12讲：求职礼仪", row(0, R.id.lv_advisory_list, 11));
+		assertEquals("求职指导第12讲：求职礼仪", cell(0, R.id.lv_advisory_list, 11, R.id.tv_advisory_title));
 
 		scrollToBottom(0, R.id.lv_advisory_list);
 		waitUntil(() -> "已经是最后一条记录".equals(ShadowToast.getTextOfLatestToast()));
@@ -106,7 +102,7 @@ public class NewsTest extends AppTestCase {
 		startMain();
 		assertEquals(View.VISIBLE, tab(1).getVisibility());
 		waitForList(1, R.id.lv_talent_list, 3);
-		assertEquals("软件开发人才紧缺", row(1, R.id.lv_talent_list, 0));
+		assertEquals("软件开发人才紧缺", cell(1, R.id.lv_talent_list, 0, R.id.tv_advisory_title));
 		clickRow(1, R.id.lv_talent_list, 2);
 		waitUntil(() -> view(1, R.id.sv_advisory_detail).getVisibility() == View.VISIBLE);
 		assertEquals("护理人员需求旺盛", text(1, R.id.tv_advisory_title));

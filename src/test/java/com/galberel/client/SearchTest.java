@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.galberel.util.PreferencesHelper;
 
@@ -21,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends AppTestCase {
 
-	private String cell(int listId, int row, int id) {
-		ListView list = view(3, listId);
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-	}
 
 	private void search(String keyword) {
 		((EditText) view(3, R.id.et_keyword)).setText(keyword);
@@ -46,10 +41,10 @@ public class SearchTest extends AppTestCase {
 		assertEquals("请选择职位", text(3, R.id.tv_position_name));
 		view(3, R.id.ly_postion_name).performClick();
 		assertEquals(3, ((ListView) view(3, R.id.lv_position_category_list)).getAdapter().getCount());
-		assertEquals("计算机类", cell(R.id.lv_position_category_list, 0, R.id.tv_position_category_name));
+		assertEquals("计算机类", cell(3, R.id.lv_position_category_list, 0, R.id.tv_position_category_name));
 		clickRow(3, R.id.lv_position_category_list, 0);
 		assertEquals(3, ((ListView) view(3, R.id.lv_position_name_list)).getAdapter().getCount());
-		assertEquals("网络管理员", cell(R.id.lv_position_name_list, 2, R.id.tv_position_name));
+		assertEquals("网络管理员", cell(3, R.id.lv_position_name_list, 2, R.id.tv_position_name));
 		clickRow(3, R.id.lv_position_name_list, 2);
 		assertEquals("网络管理员", text(3, R.id.tv_position_name));
 		assertEquals("0102", new PreferencesHelper(main).getValue("position_item_id"));
@@ -75,7 +70,7 @@ public class SearchTest extends AppTestCase {
 		view(3, R.id.ly_workspace).performClick();
 		assertEquals(2, ((ListView) view(3, R.id.lv_province_list)).getAdapter().getCount());
 		clickRow(3, R.id.lv_province_list, 0);
-		assertEquals("唐山市", cell(R.id.lv_city_list, 2, R.id.tv_city_name));
+		assertEquals("唐山市", cell(3, R.id.lv_city_list, 2, R.id.tv_city_name));
 		clickRow(3, R.id.lv_city_list, 2);
 		assertEquals("唐山市", text(3, R.id.tv_workspace));
 		assertEquals("1302", new PreferencesHelper(main).getValue("city_id"));
@@ -89,10 +84,10 @@ public class SearchTest extends AppTestCase {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		search("工程师");
 		waitForList(3, R.id.lv_search_list, 10);
-		assertEquals("软件工程师", cell(R.id.lv_search_list, 0, R.id.tv_position_name));
-		assertEquals("石家庄华信软件有限公司", cell(R.id.lv_search_list, 0, R.id.tv_company_name));
-		assertEquals("石家庄市", cell(R.id.lv_search_list, 0, R.id.tv_area_name));
-		assertEquals("2026-11-01", cell(R.id.lv_search_list, 0, R.id.tv_time));
+		assertEquals("软件工程师", cell(3, R.id.lv_search_list, 0, R.id.tv_position_name));
+		assertEquals("石家庄华信软件有限公司", cell(3, R.id.lv_search_list, 0, R.id.tv_company_name));
+		assertEquals("石家庄市", cell(3, R.id.lv_search_list, 0, R.id.tv_area_name));
+		assertEquals("2026-11-01", cell(3, R.id.lv_search_list, 0, R.id.tv_time));
 		scrollToBottom(3, R.id.lv_search_list);
 		waitForList(3, R.id.lv_search_list, 12);
 		scrollToBottom(3, R.id.lv_search_list);
@@ -116,11 +111,11 @@ public class SearchTest extends AppTestCase {
 		}
 		ListView history = view(3, R.id.lv_search_history);
 		assertEquals(5, history.getAdapter().getCount());
-		assertEquals("不存在的职位", cell(R.id.lv_search_history, 0, R.id.tv_keyword));
-		assertEquals("销售", cell(R.id.lv_search_history, 4, R.id.tv_keyword));
+		assertEquals("不存在的职位", cell(3, R.id.lv_search_history, 0, R.id.tv_keyword));
+		assertEquals("销售", cell(3, R.id.lv_search_history, 4, R.id.tv_keyword));
 		clickRow(3, R.id.lv_search_history, 4);
 		waitForList(3, R.id.lv_search_list, 1);
-		assertEquals("销售代表", cell(R.id.lv_search_list, 0, R.id.tv_position_name));
+		assertEquals("销售代表", cell(3, R.id.lv_search_list, 0, R.id.tv_position_name));
 	}
 
 	@Test
@@ -156,8 +151,7 @@ public class SearchTest extends AppTestCase {
 		clickTab(4);
 		view(4, R.id.ly_collect_position).performClick();
 		waitForList(4, R.id.lv_position_collect_list, 3);
-		ListView list = view(4, R.id.lv_position_collect_list);
-		assertEquals("Java软件工程师", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_position_name)).getText());
+		assertEquals("Java软件工程师", cell(4, R.id.lv_position_collect_list, 0, R.id.tv_position_name));
 	}
 
 	@Test

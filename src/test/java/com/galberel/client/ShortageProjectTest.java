@@ -10,10 +10,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ShortageProjectTest extends AppTestCase {
 
-	private String cell(int listId, int row, int id) {
-		ListView list = view(2, listId);
-		return ((TextView) list.getAdapter().getView(row, null, list).findViewById(id)).getText().toString();
-	}
 
 	private void openDistrict(int row) {
 		startMain();
@@ -33,10 +29,10 @@ public class ShortageProjectTest extends AppTestCase {
 		openDistrict(0);
 		assertEquals("紧缺项目企业", text(2, R.id.title_middle_message));
 		waitForList(2, R.id.lv_emercompany_list, 10);
-		assertEquals("石家庄紧缺项目企业1", cell(R.id.lv_emercompany_list, 0, R.id.tv_emercompany_title));
+		assertEquals("石家庄紧缺项目企业1", cell(2, R.id.lv_emercompany_list, 0, R.id.tv_emercompany_title));
 		scrollToBottom(2, R.id.lv_emercompany_list);
 		waitForList(2, R.id.lv_emercompany_list, 12);
-		assertEquals("石家庄紧缺项目企业12", cell(R.id.lv_emercompany_list, 11, R.id.tv_emercompany_title));
+		assertEquals("石家庄紧缺项目企业12", cell(2, R.id.lv_emercompany_list, 11, R.id.tv_emercompany_title));
 	}
 
 	@Test
@@ -50,8 +46,8 @@ public class ShortageProjectTest extends AppTestCase {
 	public void aCompanyListsItsProjects() throws Exception {
 		openCompany(2);
 		assertEquals("紧缺项目", text(2, R.id.title_middle_message));
-		assertEquals("石家庄紧缺项目企业3项目1", cell(R.id.lv_emerproject_list, 0, R.id.tv_emerproject_title));
-		assertEquals("石家庄紧缺项目企业3项目2", cell(R.id.lv_emerproject_list, 1, R.id.tv_emerproject_title));
+		assertEquals("石家庄紧缺项目企业3项目1", cell(2, R.id.lv_emerproject_list, 0, R.id.tv_emerproject_title));
+		assertEquals("石家庄紧缺项目企业3项目2", cell(2, R.id.lv_emerproject_list, 1, R.id.tv_emerproject_title));
 	}
 
 	@Test
