@@ -5,7 +5,6 @@ import java.util.Map;
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
 
 /**
  * 调用服务器的SOAP方法，结果为JSON字符串
