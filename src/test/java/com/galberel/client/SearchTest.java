@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import com.galberel.util.PreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,11 +121,18 @@ public class SearchTest extends AppTestCase {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
 	public void aResultOpensThePositionAndItsCompany() throws Exception {
 		startMain();
 		clickTab(3);
 		openFirstResult();
 		assertEquals("软件工程师", text(3, R.id.tv_postion_name));
+		int[] buttons = {R.id.iv_collect, R.id.iv_recommend, R.id.iv_send};
+		for (int id : buttons) {
+			Rect shown = new Rect();
+			View button = view(3, id);
+			assertTrue(button.getHeight() > 0 && button.getGlobalVisibleRect(shown) && shown.height() == button.getHeight());
+		}
 		assertEquals(View.VISIBLE, view(3, R.id.ly_company).getVisibility());
 		view(3, R.id.ly_company).performClick();
 		waitUntil(() -> view(3, R.id.sv_company_detail).getVisibility() == View.VISIBLE);
