@@ -90,6 +90,8 @@ public class SearchActivity extends BaseActivity {
 		if(position_name!=null)tv_position_name.setText(position_name);
 		String industry_category = prefHelper.getValue("industry_category");
 		if(industry_category!=null)tv_industry_category.setText(industry_category);
+		String city_name = prefHelper.getValue("city_name");
+		if(city_name!=null)tv_workspace.setText(city_name);
 		
 		getSearchHistoryFromDB();
 		

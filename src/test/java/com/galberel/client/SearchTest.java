@@ -76,6 +76,11 @@ public class SearchTest extends AppTestCase {
 		clickRow(3, R.id.lv_city_list, 2);
 		assertEquals("唐山市", text(3, R.id.tv_workspace));
 		assertEquals("1302", new PreferencesHelper(main).getValue("city_id"));
+		view(3, R.id.ly_postion_name).performClick();
+		clickRow(3, R.id.lv_position_category_list, 0);
+		clickRow(3, R.id.lv_position_name_list, 2);
+		assertEquals("网络管理员", text(3, R.id.tv_position_name));
+		assertEquals("唐山市", text(3, R.id.tv_workspace));
 	}
 
 	@Test
