@@ -1,6 +1,8 @@
 package com.galberel.client;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AbsListView;
@@ -12,6 +14,7 @@ import android.widget.ListView;
 import com.galberel.adapter.CompanyItemAdapter;
 import com.galberel.bean.Company;
 import com.galberel.db.CompanyDao;
+import com.galberel.util.Constant;
 import com.galberel.util.JsonParser;
 import com.galberel.util.PreferencesHelper;
 import com.galberel.util.ProgressLoading;
@@ -58,7 +61,40 @@ public class CompanyListActivity extends BaseActivity implements AbsListView.OnS
 		iv_search = (Button) findViewById(R.id.iv_search);
 		iv_search.setOnClickListener(this);
 		prefHelper = new PreferencesHelper(this);
+		registerBoradcastReceiver();
 	}
+
+	@Override
+	protected void OnViewClick(View v) {
+		super.OnViewClick(v);
+		if (v.getId() == R.id.iv_search) {
+			Intent intent = new Intent(this, ProvinceListActivity.class);
+			intent.putExtra("broadcast_type", "2");
+			nextActivity(intent);
+		}
+	}
+
+	public void registerBoradcastReceiver() {
+		IntentFilter myIntentFilter = new IntentFilter();
+		myIntentFilter.addAction(Constant.COMPANY_SEARCH_ACTION_NAME);
+		// 注册广播
+		registerReceiver(mBroadcastReceiver, myIntentFilter);
+	}
+
+	MyBoradcastReceiver mBroadcastReceiver = new MyBoradcastReceiver() {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getAction().equals(Constant.COMPANY_SEARCH_ACTION_NAME)) {
+				// The chosen city's companies replace the rows shown, from the first page.
+				getIntent().putExtra("city_id", intent.getExtras().getString("city_id"));
+				maxId = "0";
+				adapter = null;
+				lv_company_list.setAdapter(null);
+				initData();
+			}
+		}
+	};
 
 	private void initData() {
 		company_area = getIntent().getStringExtra("city_id");

@@ -43,6 +43,18 @@ public class CompanyTest extends AppTestCase {
 	}
 
 	@Test
+	public void theSearchButtonListsTheCompaniesOfAnotherCity() throws Exception {
+		openDistrict(0);
+		waitForList(1, R.id.lv_company_list, 7);
+		view(1, R.id.iv_search).performClick();
+		clickRow(1, R.id.lv_province_list, 0);
+		clickRow(1, R.id.lv_city_list, 2);
+		waitForList(1, R.id.lv_company_list, 2);
+		assertEquals("唐山钢联贸易有限公司", cell(1, R.id.lv_company_list, 0, R.id.tv_company_name));
+		assertEquals("唐山港湾物流", cell(1, R.id.lv_company_list, 1, R.id.tv_company_name));
+	}
+
+	@Test
 	public void districtsTabListsTheDistricts() {
 		startMain();
 		clickTab(1);
