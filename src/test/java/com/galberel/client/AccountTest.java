@@ -15,6 +15,8 @@ import android.widget.EditText;
 import com.galberel.bean.TabViewEntity;
 import com.galberel.util.PreferencesHelper;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,7 +66,7 @@ public class AccountTest extends AppTestCase {
 
 		submit(R.id.iv_login, "zhangsan", "");
 		assertEquals("昵称，密码不能为空！", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, java.util.Collections.frequency(server.calls, "userLogin"));
+		assertEquals(1, Collections.frequency(server.calls, "userLogin"));
 	}
 
 	@Test

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CompanyTest extends AppTestCase {
 
-
 	private void openDistrict(int row) throws InterruptedException {
 		startMain();
 		clickTab(1);

@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class JobFairTest extends AppTestCase {
 
-
 	private int storedFairs() {
 		SQLiteDatabase db = SQLiteDatabase.openDatabase("/data/data/com.galberel.client/databases/hbsunny_db", null, SQLiteDatabase.OPEN_READONLY);
 		Cursor cursor = db.rawQuery("select count(*) from hr_jobfair", null);

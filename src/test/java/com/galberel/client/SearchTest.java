@@ -14,6 +14,8 @@ import android.widget.ListView;
 
 import com.galberel.util.PreferencesHelper;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -21,7 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends AppTestCase {
-
 
 	private void search(String keyword) {
 		((EditText) view(3, R.id.et_keyword)).setText(keyword);
@@ -98,7 +99,7 @@ public class SearchTest extends AppTestCase {
 		scrollToBottom(3, R.id.lv_search_list);
 		waitForList(3, R.id.lv_search_list, 12);
 		scrollToBottom(3, R.id.lv_search_list);
-		assertEquals(2, java.util.Collections.frequency(server.calls, "searchStationList"));
+		assertEquals(2, Collections.frequency(server.calls, "searchStationList"));
 
 		view(3, R.id.title_left_btn).performClick();
 		search("不存在的职位");
@@ -180,7 +181,7 @@ public class SearchTest extends AppTestCase {
 		clickTab(3);
 		view(3, R.id.iv_send).performClick();
 		assertEquals(View.VISIBLE, tab(4).getVisibility());
-		assertEquals(0, java.util.Collections.frequency(server.calls, "collectStation") + java.util.Collections.frequency(server.calls, "applyStation"));
+		assertEquals(0, Collections.frequency(server.calls, "collectStation") + Collections.frequency(server.calls, "applyStation"));
 	}
 
 	@Test

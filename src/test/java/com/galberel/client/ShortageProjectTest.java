@@ -10,7 +10,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class ShortageProjectTest extends AppTestCase {
 
-
 	private void openDistrict(int row) {
 		startMain();
 		clickTab(2);
