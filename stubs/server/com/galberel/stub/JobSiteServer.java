@@ -36,6 +36,8 @@ public class JobSiteServer {
 	private final HttpServer server;
 	/** Every method called, in order. */
 	public final List<String> calls = new ArrayList<String>();
+	/** The arguments of each call, in the same order. */
+	public final List<List<String>> arguments = new ArrayList<List<String>>();
 
 	private JobSiteServer() throws IOException {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(
@@ -87,6 +89,7 @@ public class JobSiteServer {
 			String method = call.getLocalName();
 			synchronized (this) {
 				calls.add(method);
+				arguments.add(args);
 				reply = "<return>" + escape(new JSONObject().put("message", call(method, args)).toString()) + "</return>";
 			}
 			reply = "<ns2:" + method + "Response xmlns:ns2=\"" + call.getNamespaceURI() + "\">" + reply + "</ns2:" + method + "Response>";

@@ -59,6 +59,7 @@ public class TabViewEntity {
 	public static void clear(){
 		home_views.clear();
 		user_views.clear();
+		talent_shortage_views.clear();
 		recruitment_views.clear();
 		advisory_views.clear();
 		company_views.clear();

@@ -161,9 +161,10 @@ public class CompanyListActivity extends BaseActivity implements AbsListView.OnS
 		this.lastItem = firstVisibleItem + visibleItemCount;
 		if (firstVisibleItem + visibleItemCount == totalItemCount
 				&& totalItemCount > 0) {
-			// Once set, this stays true for the activity's life, so each later idle scroll state
-			// starts another load.
+			// True only while the last row is in view, so an idle state elsewhere loads nothing.
 			isLastRow = true;
+		} else {
+			isLastRow = false;
 		}
 
 	}

@@ -102,6 +102,7 @@ public class MyResumeActivity extends BaseActivity {
 						tv_select_sex.setText("女");//Sex
 					}
 					birthday = resume.getBirthday();
+					sex = resume.getSex();
 					tv_select_birthday.setText(resume.getBirthday());//Birthday
 				}else{
 					SystemWarn.SystemToastWarn(MyResumeActivity.this, map.get("message").toString(), null);
@@ -121,7 +122,7 @@ public class MyResumeActivity extends BaseActivity {
 				@Override
 				protected void working() {
 					ResumeService resumeService=new  ResumeService();
-					String result =resumeService.updateBriefInfo(prefhelper.getValue("userName"),prefhelper.getValue("password"),resume.getBrief_no(),
+					String result =resumeService.updateBriefInfo(prefhelper.getValue("userName"),prefhelper.getValue("password"),resume == null ? null : resume.getBrief_no(),
 							et_name.getText().toString(),
 							sex,
 							tv_select_birthday.getText().toString(),
@@ -196,9 +197,7 @@ public class MyResumeActivity extends BaseActivity {
 	 * 更新日期显示
 	 */ 
 	private void updateDateDisplay() { 
-		tv_select_birthday.setText(new StringBuilder().append(mYear).append("-"). 
-				append(mMonth).append("-"). 
-				append(mDay)); 
+		tv_select_birthday.setText(String.format("%d-%02d-%02d", mYear, mMonth, mDay));
 		birthday = tv_select_birthday.getText().toString();
 	} 
 	

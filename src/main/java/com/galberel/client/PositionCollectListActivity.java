@@ -53,9 +53,8 @@ public class PositionCollectListActivity extends BaseActivity implements AbsList
 		positionFavoriteDao.setCurrentPage(0);
 		positionFavoriteList_db=positionFavoriteDao.query();
 		if (positionFavoriteList_db.size()>0){
-			if (adapter!=null) {
-				adapter.update(positionFavoriteList_db);
-			}
+			adapter = new PositionCollectAdapter(PositionCollectListActivity.this,positionFavoriteList_db);
+			lv_position_collect_list.setAdapter(adapter);
 			maxId=positionFavoriteList_db.get(0).getId()+"";
 		}
 		//加载最近10条新的
@@ -77,7 +76,9 @@ public class PositionCollectListActivity extends BaseActivity implements AbsList
 					adapter = new PositionCollectAdapter(PositionCollectListActivity.this,positionFavoriteList_db);
 					lv_position_collect_list.setAdapter(adapter);
 				}else {
+					adapter.getList().clear();
 					adapter.update(positionFavoriteList_db);
+					adapter.notifyDataSetChanged();
 				}
 			}
 		}.show();

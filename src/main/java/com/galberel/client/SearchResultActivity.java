@@ -112,8 +112,8 @@ public class SearchResultActivity extends BaseActivity implements AbsListView.On
 			@SuppressWarnings("rawtypes")
 			@Override
 			protected void workSucessed() {
-				// An empty page shows the no-result layout and leaves maxId and last_flag
-				// unchanged.
+				// An empty page leaves maxId unchanged and ends the paging; the no-result layout
+				// shows only when nothing was found at all.
 				if(stationList != null && stationList.size() >0){
 					ly_search_result.setVisibility(View.GONE);
 					if(positionAdapter == null){
@@ -131,7 +131,8 @@ public class SearchResultActivity extends BaseActivity implements AbsListView.On
 			    		last_flag=true;
 			    	}
 				}else{
-					ly_search_result.setVisibility(View.VISIBLE);
+					if(positionAdapter == null)ly_search_result.setVisibility(View.VISIBLE);
+					last_flag=true;
 				}
 			}
 		}.show();

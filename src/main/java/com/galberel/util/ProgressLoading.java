@@ -34,7 +34,7 @@ public class ProgressLoading {
 			dialog.setMessage(message);
 			dialog.setCancelable(true);
 			
-			dialog.setProgressStyle(android.R.style.Theme_Light);
+			dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			progressView(context);
 		}
 		workingThread();
@@ -121,7 +121,8 @@ public class ProgressLoading {
 	}
 
 	public void setMessage(String message) {
-		this.dialog.setMessage(message);
+		this.message = message;
+		if(dialog!=null) this.dialog.setMessage(message);
 	}
 	
 	private void setDialogText(View v){

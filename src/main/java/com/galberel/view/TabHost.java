@@ -144,17 +144,16 @@ public class TabHost
 		current = position;
 		mTabWidget.setCurrent(position);
 		System.out.println(tabs.getChildCount()+"---++++count");
-		// The bar is shown or hidden once per child, so the last child checked sets its final
-		// state.
+		// Only the current child sets the bar: hidden when tab 0 shows a PositionDetailActivity.
 		for(int i=0;i<tabs.getChildCount();i++)
 		{
 			View view = tabs.getChildAt(i);
-			Class c=view.getClass();
+			Class c=manager.getActivity(i+"").getClass();
 			
-			 if(c.getName().equals("PositionDetailActivity")&&current==0){
+			 if(i==position&&c.getSimpleName().equals("PositionDetailActivity")&&current==0){
 				 System.out.println(c.getName()+"---++++111");
 				setTabScreenGone();
-			}else{
+			}else if(i==position){
 				 System.out.println(c.getName()+"---++++222");
 				setTabScreenVisible();
 			}
@@ -178,7 +177,7 @@ public class TabHost
 	 */
 	public void nextTabContent(int which,Intent intent)
 	{
-		manager.dispatchDestroy(false);
+		manager.destroyActivity(which+"", true);
 		Window w = manager.startActivity(which+"", intent);
 		View view = w.getDecorView();
 		view.setFocusableInTouchMode(true);

@@ -11,8 +11,10 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.galberel.bean.TabViewEntity;
+import com.galberel.util.Constant;
 import com.galberel.util.PreferencesHelper;
 
 import java.util.Collections;
@@ -125,6 +127,7 @@ public class AccountTest extends AppTestCase {
 		picker.updateDate(1991, 2, 7);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("1991-03-07", text(4, R.id.tv_select_birthday));
 		((EditText) view(4, R.id.et_phone)).setText("13900000009");
 		view(4, R.id.iv_modify_resume).performClick();
 		waitUntil(() -> "简历修改成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -139,6 +142,25 @@ public class AccountTest extends AppTestCase {
 	}
 
 	@Test
+	public void savingAnUntouchedResumeSendsTheLoadedSex() throws Exception {
+		logIn("zhangsan", "123456");
+		view(4, R.id.ly_my_resume).performClick();
+		waitUntil(() -> text(4, R.id.et_name).length() > 0);
+		view(4, R.id.iv_modify_resume).performClick();
+		waitUntil(() -> "简历修改成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("1", server.arguments.get(server.calls.lastIndexOf("updateBriefInfo")).get(4));
+	}
+
+	@Test
+	public void savingWithoutAResumeShowsTheServersAnswer() throws Exception {
+		logIn("lisi", "654321");
+		view(4, R.id.ly_my_resume).performClick();
+		waitUntil(() -> "您还没有填写简历".equals(ShadowToast.getTextOfLatestToast()));
+		view(4, R.id.iv_modify_resume).performClick();
+		waitUntil(() -> "简历不存在".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
 	public void collectedPositionsListAndOpenTheirDetail() throws Exception {
 		logIn("zhangsan", "123456");
 		view(4, R.id.ly_collect_position).performClick();
@@ -148,6 +170,13 @@ public class AccountTest extends AppTestCase {
 		clickRow(4, R.id.lv_position_collect_list, 0);
 		waitUntil(() -> text(4, R.id.tv_postion_name).length() > 0);
 		assertEquals("销售代表", text(4, R.id.tv_postion_name));
+
+		view(4, R.id.title_left_btn).performClick();
+		view(4, R.id.title_left_btn).performClick();
+		serverUnreachable();
+		view(4, R.id.ly_collect_position).performClick();
+		waitUntil(() -> Constant.LOADED_FAILED.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, ((ListView) view(4, R.id.lv_position_collect_list)).getAdapter().getCount());
 	}
 
 

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -16,10 +18,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.galberel.bean.TabInitData;
+import com.galberel.bean.TabViewEntity;
 import com.galberel.util.Constant;
 import com.galberel.util.PreferencesHelper;
-
-import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -68,9 +69,7 @@ public class AppTest extends AppTestCase {
 
 	@Test
 	public void unreachableServerShowsTheFailureAndTheAppKeepsRunning() throws Exception {
-		ServerSocket socket = new ServerSocket(0);
-		System.setProperty("service.url", "http://127.0.0.1:" + socket.getLocalPort() + "/services/SyncService");
-		socket.close();
+		serverUnreachable();
 		startMain();
 		waitUntil(() -> Constant.LOADED_FAILED.equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(main.isFinishing());
@@ -84,6 +83,7 @@ public class AppTest extends AppTestCase {
 		waitUntil(() -> ((ViewGroup) view(0, R.id.ly_advisory_list)).getChildCount() > 0);
 		((ViewGroup) view(0, R.id.ly_advisory_list)).getChildAt(0).performClick();
 		assertEquals("资讯列表", text(0, R.id.title_middle_message));
+		assertFalse(((Activity) view(3, R.id.et_keyword).getContext()).isDestroyed());
 		main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("资讯类别", text(0, R.id.title_middle_message));
 		assertNotEquals("确定退出河北人才网吗？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -106,5 +106,18 @@ public class AppTest extends AppTestCase {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		assertEquals("0", new PreferencesHelper(main).getValue("hasLogin"));
+		for (int i = 0; i < 7; i++) {
+			assertEquals(0, TabViewEntity.childIndex(i));
+		}
+	}
+
+	@Test
+	public void theTabBarHidesOnlyForAPositionDetailInTheFirstTab() {
+		startMain();
+		main.getmTabHost().nextTabContent(0, new Intent(main, PositionDetailActivity.class));
+		main.getmTabHost().setCurrent3(0);
+		assertEquals(View.GONE, main.findViewById(R.id.tab_bar).getVisibility());
+		main.getmTabHost().setCurrent3(1);
+		assertEquals(View.VISIBLE, main.findViewById(R.id.tab_bar).getVisibility());
 	}
 }

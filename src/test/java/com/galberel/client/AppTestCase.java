@@ -15,6 +15,8 @@ import com.galberel.bean.TabViewEntity;
 import com.galberel.stub.JobSiteServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -55,6 +57,13 @@ public abstract class AppTestCase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** Points service.url at a port where nothing listens, as when the server cannot be reached. */
+	protected void serverUnreachable() throws IOException {
+		ServerSocket socket = new ServerSocket(0);
+		System.setProperty("service.url", "http://127.0.0.1:" + socket.getLocalPort() + "/services/SyncService");
+		socket.close();
 	}
 
 	protected MainActivity startMain() {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListView;
 
 import com.galberel.bean.TabInitData;
@@ -16,7 +17,9 @@ import com.galberel.util.PreferencesHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 public class CompanyTest extends AppTestCase {
 
@@ -71,6 +74,12 @@ public class CompanyTest extends AppTestCase {
 		scrollToBottom(1, R.id.lv_company_list);
 		waitForList(1, R.id.lv_company_list, 9);
 		assertEquals("石家庄宏图数据服务", cell(1, R.id.lv_company_list, 8, R.id.tv_company_name));
+
+		ListView list = view(1, R.id.lv_company_list);
+		AbsListView.OnScrollListener listener = ReflectionHelpers.getField(list, "mOnScrollListener");
+		listener.onScroll(list, 0, 3, 9);
+		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
