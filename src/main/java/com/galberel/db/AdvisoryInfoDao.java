@@ -40,7 +40,7 @@ public class AdvisoryInfoDao extends BaseDao{
 		values.put("article_content", entity.getContent());
 		values.put("create_date", entity.getCreate_time());
 		values.put("status", entity.getStatus());
-		db.insert("hr_article", null, values);
+		_id = db.insert("hr_article", null, values);
 		db.close();
 		return _id;
 	}

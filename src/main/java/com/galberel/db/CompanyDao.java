@@ -30,7 +30,7 @@ public class CompanyDao extends BaseDao {
 		values.put("company_no", entity.getCompany_no());
 		values.put("company_name", entity.getCompany_name());
 		values.put("company_address", entity.getCompany_address());
-		db.insert(DatabaseHelper.COMPANY_TBL, null, values);
+		_id = db.insert(DatabaseHelper.COMPANY_TBL, null, values);
 		db.close();
 		return _id;
 	}

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.galberel.bean.ConstantDic;
-import com.galberel.bean.Region;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +35,7 @@ public class ConstantDicDao extends BaseDao{
 		values.put("group_id", entity.getGroup_id());
 		values.put("item_id", entity.getItem_id());
 		values.put("item_name", entity.getItem_name());
-		db.insert("hr_constant_dic", null, values);
+		_id = db.insert("hr_constant_dic", null, values);
 		db.close();
 		return _id;
 	}
@@ -117,15 +116,15 @@ public class ConstantDicDao extends BaseDao{
 		return list;
 	}
 
-	public ArrayList<Region> findById(String pkid) {
+	public ArrayList<ConstantDic> findById(String pkid) {
 		String sql = "SELECT * FROM hr_constant_dic"
-			+ " order by pkid";
+			+ " where pkid=? order by pkid";
 		SQLiteDatabase db = helper.getReadableDatabase();
-		Cursor cursor = db.rawQuery(sql, null );
+		Cursor cursor = db.rawQuery(sql, new String[] { String.valueOf(pkid) });
 		ArrayList<ConstantDic> list = setList(cursor);
 		cursor.close();
 		db.close();
-		return (ArrayList<Region>) (ArrayList) list;
+		return list;
 	}
 	
 	/**

@@ -76,7 +76,7 @@ public class CorporationFavoriteDao extends BaseDao{
 	 */
 	public ArrayList query() {
 		currentPage++;
-		String sql = "SELECT * FROM position_favorite"
+		String sql = "SELECT * FROM corporation_favorite"
 						+ " order by pkid desc limit ?,?";
 		SQLiteDatabase db = helper.getReadableDatabase();
 		Cursor cursor = db.rawQuery(sql, new String[] {  (currentPage-1)*pageSize + "", pageSize + ""});
@@ -108,8 +108,8 @@ public class CorporationFavoriteDao extends BaseDao{
 	}
 
 	public ArrayList<CorporationFavorite> findById(String pkid) {
-		String sql = "SELECT * FROM position_favorite"
-			+ " where bus_hour_id=?"
+		String sql = "SELECT * FROM corporation_favorite"
+			+ " where pkid=?"
 			+ " order by pkid";
 		SQLiteDatabase db = helper.getReadableDatabase();
 		Cursor cursor = db.rawQuery(sql, new String[] { String.valueOf(pkid) });

@@ -36,7 +36,7 @@ public class EmerCompanyDao extends BaseDao{
 		cv.put("cityid", emercompanyInfo.getCityid());
 		cv.put("dwdz", emercompanyInfo.getDwdz());
 		cv.put("create_time", emercompanyInfo.getCreate_time());
-		db.insert(DatabaseHelper.EMER_COMPANY_TBL, null, cv);
+		rowid = db.insert(DatabaseHelper.EMER_COMPANY_TBL, null, cv);
 		db.close();
         return rowid;
     }

@@ -41,7 +41,7 @@ public class JobFairDao extends BaseDao {
 		cv.put("site", jobfair.getSite());
 		cv.put("start_date", jobfair.getStart_date());
 		cv.put("end_date", jobfair.getEnd_date());
-		db.insert("hr_jobfair", null, cv);
+		i=db.insert("hr_jobfair", null, cv);
 		db.close();
 		return i;
 	}
@@ -154,6 +154,7 @@ public class JobFairDao extends BaseDao {
 			JobFair.setJobfair_remark(jobfair_remark);
 			JobFair.setSponsor(sponsor);
 			JobFair.setCity(city);
+			JobFair.setSite(site);
 			JobFair.setStart_date(start_date);
 			JobFair.setEnd_date(end_date);
 			list.add(JobFair);

@@ -104,7 +104,7 @@ public class PositionApplyDao extends BaseDao {
 	}
 
 	public ArrayList<PositionApply> findById(String id) {
-		String sql="SELECT * FROM position_apply where bus_hour_id=? order by pkid";
+		String sql="SELECT * FROM position_apply where pkid=? order by pkid";
 		SQLiteDatabase db=helper.getReadableDatabase();
 		Cursor cursor=db.rawQuery(sql, new String[]{String.valueOf(id)});
 		ArrayList<PositionApply> list=setList(cursor);

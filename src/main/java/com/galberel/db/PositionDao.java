@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.galberel.bean.ConstantDic;
 import com.galberel.bean.Position;
 
 import java.util.ArrayList;
@@ -32,7 +31,7 @@ public class PositionDao extends BaseDao {
 		cv.put("code", Position.getCode());
 		cv.put("parent_code", Position.getParent_code());
 		cv.put("position_name", Position.getPosition_name());
-		db.insert("position", null, cv);
+		i=db.insert("position", null, cv);
 		db.close();
 		return i;
 	}
@@ -102,14 +101,14 @@ public class PositionDao extends BaseDao {
 		return list;
 	}
 
-	public ArrayList<ConstantDic> findById(String id) {
-		String sql="SELECT * FROM advisory_info where bus_hour_id=? order by pkid";
+	public ArrayList<Position> findById(String id) {
+		String sql="SELECT * FROM position where pkid=? order by pkid";
 		SQLiteDatabase db=helper.getReadableDatabase();
 		Cursor cursor=db.rawQuery(sql, new String[]{String.valueOf(id)});
 		ArrayList<Position> list=setList(cursor);
 		cursor.close();
 		db.close();
-		return (ArrayList<ConstantDic>) (ArrayList) list;
+		return list;
 	}
 
 	public int getCurrentPage() {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.galberel.bean.ConstantDic;
 import com.galberel.bean.PositionSearch;
 
 import java.util.ArrayList;
@@ -33,7 +32,7 @@ public class PositionSearchDao extends BaseDao {
 		cv.put("industry_category", position_search_record.getIndustry_category());
 		cv.put("workplace", position_search_record.getWorkplace());
 		cv.put("keyword", position_search_record.getKeyword());
-		db.insert("position_search_record", null, cv);
+		i=db.insert("position_search_record", null, cv);
 		db.close();
 		return i;
 	}
@@ -108,14 +107,14 @@ public class PositionSearchDao extends BaseDao {
 		return list;
 	}
 
-	public ArrayList<ConstantDic> findById(String id) {
-		String sql="SELECT * FROM position_search_record where bus_hour_id=? order by pkid";
+	public ArrayList<PositionSearch> findById(String id) {
+		String sql="SELECT * FROM position_search_record where pkid=? order by pkid";
 		SQLiteDatabase db=helper.getReadableDatabase();
 		Cursor cursor=db.rawQuery(sql, new String[]{String.valueOf(id)});
 		ArrayList<PositionSearch> list=setList(cursor);
 		cursor.close();
 		db.close();
-		return (ArrayList<ConstantDic>) (ArrayList) list;
+		return list;
 	}
 
 	public int getCurrentPage() {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.galberel.bean.ConstantDic;
 import com.galberel.bean.RecruitmentInfo;
 
 import java.util.ArrayList;
@@ -38,7 +37,7 @@ public class RecruitmentInfoDao extends BaseDao{
 		values.put("introduction", info.getIntroduction());
 		values.put("begin_time", info.getBegin_time());
 		values.put("end_time", info.getEnd_time());
-		db.insert("recruitment_info", null, values);
+		id = db.insert("recruitment_info", null, values);
 		db.close();
 		return  id;
 	}
@@ -131,14 +130,14 @@ public class RecruitmentInfoDao extends BaseDao{
 	 * 根据ID查询
 	 * @param pkid
 	 */
-	public ArrayList<ConstantDic> findById(String pkid) {
-		String sql = "SELECT * FROM recruitment_info where bus_hour_id=? order by pkid";
+	public ArrayList<RecruitmentInfo> findById(String pkid) {
+		String sql = "SELECT * FROM recruitment_info where pkid=? order by pkid";
 		SQLiteDatabase db = helper.getReadableDatabase();
 		Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(pkid)});
 		ArrayList<RecruitmentInfo> infos = setList(cursor);
 		cursor.close();
 		db.close();
-		return (ArrayList<ConstantDic>)(ArrayList)infos;
+		return infos;
 	}
 
 	public int getCurrentPage() {

@@ -118,7 +118,7 @@ public class RegionDao extends BaseDao {
 	 * @param pkid
 	 */
 	public ArrayList<Region> findById(String pkid) {
-		String sql = "SELECT * FROM hr_region where bus_hour_id=? order by pkid";
+		String sql = "SELECT * FROM hr_region where pkid=? order by pkid";
 		SQLiteDatabase db = helper.getReadableDatabase();
 		Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(pkid)});
 		ArrayList<Region> regionList = setList(cursor);

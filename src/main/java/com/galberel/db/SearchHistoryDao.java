@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.galberel.bean.Region;
 import com.galberel.bean.SearchHistory;
 
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class SearchHistoryDao extends BaseDao{
 		values.put("position_item_id", searchHistory.getPosition_item_id());
 		// Rows go to DatabaseHelper.SEARCH_HISTORY_TBL, while every query here names
 		// search_history directly. The constant and the literal must name the same table.
-		db.insert(DatabaseHelper.SEARCH_HISTORY_TBL, null, values);
+		id = db.insert(DatabaseHelper.SEARCH_HISTORY_TBL, null, values);
 		db.close();
 		return  id;
 	}
@@ -164,19 +163,17 @@ public class SearchHistoryDao extends BaseDao{
 	}
 
 	/**
-	 * 查询全部记录（按pkid排序，pkid参数未使用）
+	 * 根据ID查询
 	 * @param pkid
 	 */
-	public ArrayList<Region> findById(String pkid) {
-		String sql = "SELECT * FROM search_history order by pkid";
+	public ArrayList<SearchHistory> findById(String pkid) {
+		String sql = "SELECT * FROM search_history where pkid=? order by pkid";
 		SQLiteDatabase db = helper.getReadableDatabase();
-		Cursor cursor = db.rawQuery(sql, null);
+		Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf(pkid)});
 		ArrayList<SearchHistory> regionList = setList(cursor);
 		cursor.close();
 		db.close();
-		// The list elements remain SearchHistory objects after this cast. Callers must not read
-		// them as Region.
-		return (ArrayList<Region>)(ArrayList)regionList;
+		return regionList;
 	}
 	/**
 	 * 获取主表信息（行业代码）
