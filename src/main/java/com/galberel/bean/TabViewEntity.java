@@ -10,19 +10,19 @@ import java.util.List;
  * element.
  */
 public class TabViewEntity {
-	public static final int HOME_POSITION = 0 ;
-	public static final int NEAR_POSITION = 1 ;
-	public static final int YOUHUI_POSITION = 2 ;
-	public static final int TALENT_SHORTAGE_POSITION = 3 ;
-	public static final int SHOUCANG_POSITION = 4 ;
-	public static final int MORE_POSITION = 5 ;
+	public static final int ADVISORY_POSITION = 0 ;
+	public static final int TALENTS_POSITION = 1 ;
+	public static final int COMPANY_POSITION = 2 ;
+	public static final int SEARCH_POSITION = 3 ;
+	public static final int USER_CENTER_POSITION = 4 ;
+	public static final int RECRUITMENT_POSITION = 5 ;
 	public static final int ABOUT_US_POSITION = 6 ;
-	public static List<View> home_views = new ArrayList<View>() ;
-	public static List<View> user_views = new ArrayList<View>() ;
-	public static List<View> talent_shortage_views = new ArrayList<View>() ;
-	public static List<View> recruitment_views = new ArrayList<View>() ;
 	public static List<View> advisory_views = new ArrayList<View>() ;
+	public static List<View> talents_views = new ArrayList<View>() ;
+	public static List<View> search_views = new ArrayList<View>() ;
 	public static List<View> company_views = new ArrayList<View>() ;
+	public static List<View> user_center_views = new ArrayList<View>() ;
+	public static List<View> recruitment_views = new ArrayList<View>() ;
 	public static List<View> about_us_views = new ArrayList<View>() ;
 	public static void nextActivity(int index,View view){
 		getListView(index).add(view) ;
@@ -52,17 +52,16 @@ public class TabViewEntity {
 	 * Stack size, which is also the index the next pushed view will take.
 	 */
 	public static int childIndex(int index){
-		int childIndex = getListView(index).size();
-		return childIndex ;
+		return getListView(index).size();
 	}
 	
 	public static void clear(){
-		home_views.clear();
-		user_views.clear();
-		talent_shortage_views.clear();
-		recruitment_views.clear();
 		advisory_views.clear();
+		talents_views.clear();
+		search_views.clear();
 		company_views.clear();
+		user_center_views.clear();
+		recruitment_views.clear();
 		about_us_views.clear();
 	}
 	
@@ -73,23 +72,23 @@ public class TabViewEntity {
 	public static List<View> getListView(int index){
 		List<View> views = null; 
 		switch (index) {
-		case HOME_POSITION:
-			views = home_views ;
-			break;
-		case NEAR_POSITION:
-			views = user_views ;
-			break;
-		case YOUHUI_POSITION:
-			views = recruitment_views ;
-			break;
-		case TALENT_SHORTAGE_POSITION:
-			views = talent_shortage_views ;
-			break;
-		case SHOUCANG_POSITION:
+		case ADVISORY_POSITION:
 			views = advisory_views ;
 			break;
-		case MORE_POSITION:
+		case TALENTS_POSITION:
+			views = talents_views ;
+			break;
+		case COMPANY_POSITION:
 			views = company_views ;
+			break;
+		case SEARCH_POSITION:
+			views = search_views ;
+			break;
+		case USER_CENTER_POSITION:
+			views = user_center_views ;
+			break;
+		case RECRUITMENT_POSITION:
+			views = recruitment_views ;
 			break;
 		case ABOUT_US_POSITION:
 			views = about_us_views ;

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.galberel.adapter.DistrictItemsAdapter;
 import com.galberel.bean.DistrictItems;
 import com.galberel.bean.Region;
+import com.galberel.bean.TabViewEntity;
 import com.galberel.db.DistrictItemsDao;
 import com.galberel.db.RegionDao;
 
@@ -43,19 +44,19 @@ public class DistrictItemsActivity extends BaseActivity implements View.OnClickL
 						.get(position);
 				// Tab 1 resolves the district name to a city_id and opens the company list. Tab 2
 				// opens EmerCompanyActivity with the name. Any other tab does nothing.
-				if (getCurrent() == 1) {
+				if (getCurrent() == TabViewEntity.TALENTS_POSITION) {
 					RegionDao regionDao = new RegionDao(
 							DistrictItemsActivity.this);
 					// Uses the first region whose name matches, so the name must have at least one
 					// match in RegionDao.
-					Region region = (Region) (regionDao.findByName(
-							districtitems.getCity_name()).get(0));
+					Region region = regionDao.findByName(
+							districtitems.getCity_name()).get(0);
 					Intent intent = new Intent(DistrictItemsActivity.this,
 							CompanyListActivity.class);
 					intent.putExtra("city_id",
 							region.getCity_id());
 					nextActivity(intent);
-				} else if (getCurrent() == 2) {
+				} else if (getCurrent() == TabViewEntity.COMPANY_POSITION) {
 					Intent intent = new Intent(DistrictItemsActivity.this,
 							EmerCompanyActivity.class);
 					intent.putExtra("city_name",

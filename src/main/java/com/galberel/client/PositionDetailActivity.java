@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galberel.bean.StationDetail;
+import com.galberel.bean.TabViewEntity;
 import com.galberel.util.JsonParser;
 import com.galberel.util.PreferencesHelper;
 import com.galberel.util.ProgressLoading;
@@ -158,7 +159,7 @@ public class PositionDetailActivity extends BaseActivity implements View.OnClick
 			}else{
 				SystemWarn.SystemToastWarn(this, "您还没有登录,请先登录", null);
 				TabBarVisible2();
-				setCurrent(4);
+				setCurrent(TabViewEntity.USER_CENTER_POSITION);
 			}
 			
 		}else if(v.getId() == R.id.iv_recommend){
@@ -173,14 +174,14 @@ public class PositionDetailActivity extends BaseActivity implements View.OnClick
 			}else{
 				SystemWarn.SystemToastWarn(this, "您还没有登录,请先登录", null);
 				TabBarVisible2();
-				setCurrent(4);
+				setCurrent(TabViewEntity.USER_CENTER_POSITION);
 			}
 		}else if(v.getId() == R.id.ly_collect_position){
 			if("1".equals(prefHelper.getValue("hasLogin"))){
 				collectPosition();
 			}else{
 				TabBarVisible2();
-				setCurrent(4);
+				setCurrent(TabViewEntity.USER_CENTER_POSITION);
 			}
 		}
 	}

@@ -85,7 +85,7 @@ public class TabHost
 			TabViewEntity.nextActivity(i, view);
 			tabs.addView(view, ScreenParams.getTabContentParams());
 		}
-		setCurrent(0);
+		setCurrent(TabViewEntity.ADVISORY_POSITION);
 	}
 	
 	public void setCurrent2(int position,TabActivity tabActivity)
@@ -150,7 +150,7 @@ public class TabHost
 			View view = tabs.getChildAt(i);
 			Class c=manager.getActivity(i+"").getClass();
 			
-			 if(i==position&&c.getSimpleName().equals("PositionDetailActivity")&&current==0){
+			 if(i==position&&c.getSimpleName().equals("PositionDetailActivity")&&current==TabViewEntity.ADVISORY_POSITION){
 				 System.out.println(c.getName()+"---++++111");
 				setTabScreenGone();
 			}else if(i==position){
