@@ -93,13 +93,13 @@ public class CompanyDao extends BaseDao {
 			String company_name = cursor.getString(cursor.getColumnIndex("company_name"));
 			String company_address = cursor.getString(cursor.getColumnIndex("company_address"));
 			
-			Company bus = new Company();
-			bus.setId(id);
-			bus.setCompany_no(company_no);
-			bus.setCompany_name(company_name);
-			bus.setCompany_address(company_address);
+			Company company = new Company();
+			company.setId(id);
+			company.setCompany_no(company_no);
+			company.setCompany_name(company_name);
+			company.setCompany_address(company_address);
 			
-			list.add(bus);
+			list.add(company);
 		}
 		return list;
 	}

@@ -106,12 +106,12 @@ public class ConstantDicDao extends BaseDao{
 			String item_id = cursor.getString(cursor.getColumnIndex("item_id"));
 			String item_name = cursor.getString(cursor.getColumnIndex("item_name"));
 			
-			ConstantDic bus = new ConstantDic();
-			bus.setPkid(pkid);
-			bus.setGroup_id(group_id);
-			bus.setItem_id(item_id);
-			bus.setItem_name(item_name);
-			list.add(bus);
+			ConstantDic dic = new ConstantDic();
+			dic.setPkid(pkid);
+			dic.setGroup_id(group_id);
+			dic.setItem_id(item_id);
+			dic.setItem_name(item_name);
+			list.add(dic);
 		}
 		return list;
 	}
@@ -139,7 +139,7 @@ public class ConstantDicDao extends BaseDao{
 		ArrayList<ConstantDic> list = setList(cursor);
 		cursor.close();
 		db.close();
-		return (List) list;
+		return list;
 	}
 	
 	public List queryAllPositionCategory() {
@@ -150,7 +150,7 @@ public class ConstantDicDao extends BaseDao{
 		ArrayList<ConstantDic> list = setList(cursor);
 		cursor.close();
 		db.close();
-		return (List) list;
+		return list;
 	}
 
 
@@ -168,7 +168,7 @@ public class ConstantDicDao extends BaseDao{
 		ArrayList<ConstantDic> list = setList(cursor);
 		cursor.close();
 		db.close();
-		return (List) list;
+		return list;
 	}
 
 	

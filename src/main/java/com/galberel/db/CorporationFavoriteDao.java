@@ -97,12 +97,12 @@ public class CorporationFavoriteDao extends BaseDao{
 			String address = cursor.getString(cursor.getColumnIndex("address"));
 			String create_time = cursor.getString(cursor.getColumnIndex("create_time"));
 			
-			CorporationFavorite bus = new CorporationFavorite();
-			bus.setPkid(pkid);
-			bus.setName(name);
-			bus.setAddress(address);
-			bus.setCreate_time(create_time);
-			list.add(bus);
+			CorporationFavorite favorite = new CorporationFavorite();
+			favorite.setPkid(pkid);
+			favorite.setName(name);
+			favorite.setAddress(address);
+			favorite.setCreate_time(create_time);
+			list.add(favorite);
 		}
 		return list;
 	}
@@ -116,7 +116,7 @@ public class CorporationFavoriteDao extends BaseDao{
 		ArrayList<CorporationFavorite> list = setList(cursor);
 		cursor.close();
 		db.close();
-		return (ArrayList<CorporationFavorite>) list;
+		return list;
 	}
 	
 	

@@ -55,7 +55,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 * cursor factory.
 	 */
 	public DatabaseHelper(Context context, String name, int version) {
-		this(context, name, null, 1);
+		this(context, name, null, VERSION);
 	}
 	
 	public DatabaseHelper(Context context) {
@@ -107,8 +107,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 */
 	@Override
 	public SQLiteDatabase getReadableDatabase() {
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH, null);
-		return db;
+		return SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH, null);
 	}
 	
 	/**
@@ -116,7 +115,6 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 */
 	@Override
 	public SQLiteDatabase getWritableDatabase() {
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH, null);
-		return db;
+		return SQLiteDatabase.openOrCreateDatabase(DATABASE_PATH, null);
 	}
 }

@@ -146,18 +146,18 @@ public class JobFairDao extends BaseDao {
 			String site =cursor.getString(cursor.getColumnIndex("site"));
 			String start_date =cursor.getString(cursor.getColumnIndex("start_date"));
 			String end_date =cursor.getString(cursor.getColumnIndex("end_date"));
-			JobFair JobFair=new JobFair();
-			JobFair.setId(id);
-			JobFair.setJobfair_no(jobfair_no);
-			JobFair.setJobfair_name(jobfair_name);
-			JobFair.setSubject(subject);
-			JobFair.setJobfair_remark(jobfair_remark);
-			JobFair.setSponsor(sponsor);
-			JobFair.setCity(city);
-			JobFair.setSite(site);
-			JobFair.setStart_date(start_date);
-			JobFair.setEnd_date(end_date);
-			list.add(JobFair);
+			JobFair jobFair=new JobFair();
+			jobFair.setId(id);
+			jobFair.setJobfair_no(jobfair_no);
+			jobFair.setJobfair_name(jobfair_name);
+			jobFair.setSubject(subject);
+			jobFair.setJobfair_remark(jobfair_remark);
+			jobFair.setSponsor(sponsor);
+			jobFair.setCity(city);
+			jobFair.setSite(site);
+			jobFair.setStart_date(start_date);
+			jobFair.setEnd_date(end_date);
+			list.add(jobFair);
 		}
 		return list;
 	}

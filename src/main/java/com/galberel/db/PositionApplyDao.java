@@ -92,13 +92,13 @@ public class PositionApplyDao extends BaseDao {
 			String workplace =cursor.getString(cursor.getColumnIndex("workplace"));
 			String corporation =cursor.getString(cursor.getColumnIndex("corporation"));
 			String create_time =cursor.getString(cursor.getColumnIndex("create_time"));
-			PositionApply PositionApply=new PositionApply();
-			PositionApply.setPkid(pkid);
-			PositionApply.setPosition_name(position_name);
-			PositionApply.setWorkplace(workplace);
-			PositionApply.setCorporation(corporation);
-			PositionApply.setCreate_time(create_time);
-			list.add(PositionApply);
+			PositionApply positionApply=new PositionApply();
+			positionApply.setPkid(pkid);
+			positionApply.setPosition_name(position_name);
+			positionApply.setWorkplace(workplace);
+			positionApply.setCorporation(corporation);
+			positionApply.setCreate_time(create_time);
+			list.add(positionApply);
 		}
 		return list;
 	}

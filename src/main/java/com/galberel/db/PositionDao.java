@@ -22,15 +22,15 @@ public class PositionDao extends BaseDao {
 		super(context);
 	}
 
-	public long insert(Position Position) {
+	public long insert(Position position) {
 		long i=-1;
 		SQLiteDatabase db=helper.getWritableDatabase();
 		ContentValues cv=new ContentValues();
-		cv.put("pkid", Position.getPkid());
-		cv.put("parent_pkid", Position.getParent_pkid());
-		cv.put("code", Position.getCode());
-		cv.put("parent_code", Position.getParent_code());
-		cv.put("position_name", Position.getPosition_name());
+		cv.put("pkid", position.getPkid());
+		cv.put("parent_pkid", position.getParent_pkid());
+		cv.put("code", position.getCode());
+		cv.put("parent_code", position.getParent_code());
+		cv.put("position_name", position.getPosition_name());
 		i=db.insert("position", null, cv);
 		db.close();
 		return i;
@@ -43,13 +43,13 @@ public class PositionDao extends BaseDao {
 	public void insert(List<Position> list) {
 
 		SQLiteDatabase db=helper.getWritableDatabase();
-		for(Position Position:list){
+		for(Position position:list){
 			ContentValues cv=new ContentValues();
-			cv.put("pkid", Position.getPkid());
-			cv.put("parent_pkid", Position.getParent_pkid());
-			cv.put("code", Position.getCode());
-			cv.put("parent_code", Position.getParent_code());
-			cv.put("position_name", Position.getPosition_name());
+			cv.put("pkid", position.getPkid());
+			cv.put("parent_pkid", position.getParent_pkid());
+			cv.put("code", position.getCode());
+			cv.put("parent_code", position.getParent_code());
+			cv.put("position_name", position.getPosition_name());
 			db.insert("position", null, cv);
 		}
 		db.close();
@@ -90,13 +90,13 @@ public class PositionDao extends BaseDao {
 			String code =cursor.getString(cursor.getColumnIndex("code"));
 			String parent_code =cursor.getString(cursor.getColumnIndex("parent_code"));
 			String position_name =cursor.getString(cursor.getColumnIndex("position_name"));
-			Position Position=new Position();
-			Position.setPkid(pkid);
-			Position.setParent_pkid(parent_pkid);
-			Position.setCode(code);
-			Position.setParent_code(parent_code);
-			Position.setPosition_name(position_name);
-			list.add(Position);
+			Position position=new Position();
+			position.setPkid(pkid);
+			position.setParent_pkid(parent_pkid);
+			position.setCode(code);
+			position.setParent_code(parent_code);
+			position.setPosition_name(position_name);
+			list.add(position);
 		}
 		return list;
 	}

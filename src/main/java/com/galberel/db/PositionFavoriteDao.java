@@ -105,18 +105,18 @@ public class PositionFavoriteDao extends BaseDao {
 			String reg_date =cursor.getString(cursor.getColumnIndex("reg_date"));
 			String apply_date =cursor.getString(cursor.getColumnIndex("apply_date"));
 			
-			PositionCollectHistory Positioncollecthistory=new PositionCollectHistory();
-			Positioncollecthistory.setId(id);
-			Positioncollecthistory.setStation(station);
-			Positioncollecthistory.setCompany_name(company_name);
-			Positioncollecthistory.setCollect_no(collect_no);
-			Positioncollecthistory.setStation_no(station_no);
-			Positioncollecthistory.setUser_no(user_no);
-			Positioncollecthistory.setCollect_date(collect_date);
-			Positioncollecthistory.setReg_date(reg_date);
-			Positioncollecthistory.setApply_date(apply_date);
+			PositionCollectHistory positionCollectHistory=new PositionCollectHistory();
+			positionCollectHistory.setId(id);
+			positionCollectHistory.setStation(station);
+			positionCollectHistory.setCompany_name(company_name);
+			positionCollectHistory.setCollect_no(collect_no);
+			positionCollectHistory.setStation_no(station_no);
+			positionCollectHistory.setUser_no(user_no);
+			positionCollectHistory.setCollect_date(collect_date);
+			positionCollectHistory.setReg_date(reg_date);
+			positionCollectHistory.setApply_date(apply_date);
 			
-			list.add(Positioncollecthistory);
+			list.add(positionCollectHistory);
 		}
 		return list;
 	}

@@ -95,14 +95,14 @@ public class PositionSearchDao extends BaseDao {
 			String position_name = cursor.getString(cursor.getColumnIndex("position_name"));
 			String workplace =cursor.getString(cursor.getColumnIndex("workplace"));
 			String keyword = cursor.getString(cursor.getColumnIndex("keyword"));
-			PositionSearch PositionSearch=new PositionSearch();
-			PositionSearch.setPkid(pkid);
-			PositionSearch.setPosition_name(position_name);
-			PositionSearch.setCode(code);
-			PositionSearch.setIndustry_category(industry_category);
-			PositionSearch.setWorkplace(workplace);
-			PositionSearch.setKeyword(keyword);
-			list.add(PositionSearch);
+			PositionSearch positionSearch=new PositionSearch();
+			positionSearch.setPkid(pkid);
+			positionSearch.setPosition_name(position_name);
+			positionSearch.setCode(code);
+			positionSearch.setIndustry_category(industry_category);
+			positionSearch.setWorkplace(workplace);
+			positionSearch.setKeyword(keyword);
+			list.add(positionSearch);
 		}
 		return list;
 	}

@@ -50,9 +50,9 @@ public class SearchHistoryDao extends BaseDao{
 		return  id;
 	}
 	
-	public void insert(List<SearchHistory> SearchHistorys){
+	public void insert(List<SearchHistory> searchHistories){
 		SQLiteDatabase db = helper.getWritableDatabase();
-		for(SearchHistory searchHistory:SearchHistorys){
+		for(SearchHistory searchHistory:searchHistories){
 			ContentValues values = new ContentValues();
 			values.put("pkid", searchHistory.getPkid());
 			values.put("position_name", searchHistory.getPosition_name());
@@ -79,12 +79,12 @@ public class SearchHistoryDao extends BaseDao{
 		SQLiteDatabase db = dbhelper.getWritableDatabase();
 		Cursor cursor = db.rawQuery(sql, null);
 		
-		ArrayList<SearchHistory> SearchHistorys = setList(cursor);
+		ArrayList<SearchHistory> searchHistories = setList(cursor);
 
 
 		cursor.close();
 		db.close();
-		return SearchHistorys;
+		return searchHistories;
 	}
 	
 	/**
@@ -98,12 +98,12 @@ public class SearchHistoryDao extends BaseDao{
 		SQLiteDatabase db = dbhelper.getWritableDatabase();
 		Cursor cursor = db.rawQuery(sql, new String[]{String.valueOf((currentPage-1)*pageSize),String.valueOf(pageSize)});
 		
-		ArrayList<SearchHistory> SearchHistorys = setList(cursor);
+		ArrayList<SearchHistory> searchHistories = setList(cursor);
 
 
 		cursor.close();
 		db.close();
-		return SearchHistorys;
+		return searchHistories;
 	}
 	/**
 	 * 获取主表信息（性别）
@@ -117,12 +117,12 @@ public class SearchHistoryDao extends BaseDao{
 		SQLiteDatabase db = dbhelper.getWritableDatabase();
 		Cursor cursor = db.rawQuery(sql, null);
 		
-		ArrayList<SearchHistory> SearchHistorys = setList(cursor);
+		ArrayList<SearchHistory> searchHistories = setList(cursor);
 
 
 		cursor.close();
 		db.close();
-		return SearchHistorys;
+		return searchHistories;
 	}
 
 	/**
