@@ -48,7 +48,7 @@ public class EmerCompanyAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		EmerCompanyInfo item = (EmerCompanyInfo) list.get(position);
+		EmerCompanyInfo item = list.get(position);
 		holder.tv_emercompany_title.setText(item.getDwmc());
 		return convertView;
 	}

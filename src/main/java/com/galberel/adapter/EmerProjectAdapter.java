@@ -48,7 +48,7 @@ public class EmerProjectAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		EmerProjectInfo item = (EmerProjectInfo) list.get(position);
+		EmerProjectInfo item = list.get(position);
 		holder.tv_emerproject_title.setText(item.getXmmc());
 		return convertView;
 	}

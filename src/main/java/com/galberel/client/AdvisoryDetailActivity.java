@@ -49,7 +49,7 @@ import com.galberel.webservice.AdvisoryService;
 			setTitle("资讯详情");
 			// The detail area stays hidden until title and content are filled, either from the
 			// local row or after the download.
-			sv_advisory_detail = (View) findViewById(R.id.sv_advisory_detail);
+			sv_advisory_detail = findViewById(R.id.sv_advisory_detail);
 			sv_advisory_detail.setVisibility(View.GONE);
 			tv_advisory_title = (TextView) findViewById(R.id.tv_advisory_title);
 			tv_advisory_conetent=(TextView) findViewById(R.id.tv_advisory_conetent);

@@ -54,7 +54,7 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	 * the fields assigned here.
 	 */
 	public void initTitleBar() {
-		title_bar = (View) findViewById(R.id.title_bar_content);
+		title_bar = findViewById(R.id.title_bar_content);
 		title_left_btn = (ImageView) title_bar.findViewById(R.id.title_left_btn);
 		title_middle_message = (TextView) title_bar.findViewById(R.id.title_middle_message);
 	}

@@ -92,7 +92,7 @@ public class CompanyDetailActivity extends BaseActivity {
 	}
 
 	private void initData() {
-		company_no = (String) getIntent().getStringExtra("company_no");
+		company_no = getIntent().getStringExtra("company_no");
 		// A missing or empty company number returns before any request, so the detail view stays
 		// GONE.
 		if(company_no==null||company_no.equals("")){
@@ -104,7 +104,7 @@ public class CompanyDetailActivity extends BaseActivity {
 			protected void working() {
 				CompanyService companyService = new CompanyService();
 				String result = companyService.companyDetail(company_no);
-				company = (Company)JsonParser.getInstance().companyDetail(result);
+				company = JsonParser.getInstance().companyDetail(result);
 				sendMessage(companyService.isFlag());
 			}
 			@Override

@@ -104,7 +104,7 @@ public class CompanyListActivity extends BaseActivity implements AbsListView.OnS
 				CompanyService companyService = new CompanyService();
 				// maxId and company_area select the page and the city for this request.
 				String result = companyService.getCompanyList("7",maxId, company_area, "", "", "-20");
-				company_list = (List<Company>) JsonParser.getInstance()
+				company_list = JsonParser.getInstance()
 						.getCompanyList(result);
 				sendMessage(companyService.isFlag());
 			}

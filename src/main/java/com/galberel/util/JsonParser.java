@@ -53,7 +53,6 @@ public class JsonParser {
 					if (msgObject != null) {
 						map.put("status", msgObject.getString("status"));
 						map.put("msg", msgObject.getString("msg"));
-						map.put("msg", msgObject.getString("msg"));
 					}
 				}
 			}
