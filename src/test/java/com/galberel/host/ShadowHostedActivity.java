@@ -8,7 +8,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Host gap: an activity started by LocalActivityManager has its parent in Activity.mParent, as on
+ * An activity started by LocalActivityManager has its parent in Activity.mParent, as on
  * Android, and finishing it goes to that parent.
  */
 @Implements(Activity.class)

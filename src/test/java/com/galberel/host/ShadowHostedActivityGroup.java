@@ -4,7 +4,7 @@ import android.app.ActivityGroup;
 
 import org.robolectric.annotation.Implements;
 
-/** Host gap: ActivityGroup keeps the hosted-activity behaviour of its superclass's shadow. */
+/** ActivityGroup keeps the hosted-activity behaviour of its superclass's shadow. */
 @Implements(ActivityGroup.class)
 public class ShadowHostedActivityGroup extends ShadowHostedActivity {
 }

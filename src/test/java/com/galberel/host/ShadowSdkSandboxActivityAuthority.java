@@ -7,7 +7,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Host gap: LocalActivityManager's launch asks the SDK sandbox whether the intent is one of its
+ * LocalActivityManager's launch asks the SDK sandbox whether the intent is one of its
  * own, which Robolectric cannot answer; on a phone it is never one for this app.
  */
 @Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
