@@ -69,5 +69,6 @@ public class ProvinceListActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
+		super.onClick(v);
 	}
 }

@@ -2,6 +2,7 @@ package com.galberel.client;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,10 @@ public class SearchTest extends AppTestCase {
 	public void pickingAWorkCityShowsItOnTheForm() {
 		startMain();
 		clickTab(3);
+		view(3, R.id.ly_workspace).performClick();
+		view(3, R.id.title_left_btn).performClick();
+		assertNull(view(3, R.id.lv_province_list));
+		assertEquals("请选择工作地点", text(3, R.id.tv_workspace));
 		view(3, R.id.ly_workspace).performClick();
 		assertEquals(2, ((ListView) view(3, R.id.lv_province_list)).getAdapter().getCount());
 		clickRow(3, R.id.lv_province_list, 0);
